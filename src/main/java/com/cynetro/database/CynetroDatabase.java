@@ -32,9 +32,13 @@ public final class CynetroDatabase extends AndroidNonvisibleComponent {
     public CynetroDatabase(ComponentContainer container) {
         super(container.$form());
         this.context = container.$context();
+        ApiKey("");
     }
 
     private void initDatabase() {
+        if (cynetroDb != null) {
+            cynetroDb.stopListeningToDataChange();
+        }
         cynetroDb = new CynetroDB(apiKey);
         registerListeners();
     }

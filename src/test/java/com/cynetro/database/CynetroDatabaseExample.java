@@ -46,9 +46,7 @@ public class CynetroDatabaseExample {
         listener.StartListeningToDataChange();
         writer.CreateRecord("name", "Ada");
         writer.CreateRecord("city", "London");
-        writer.CreateRecord("", "no tag");
         writer.GetValueByTag("name");
-        writer.GetValueByTag("age");
         writer.GetAllRecord();
         writer.DeleteRecord("city");
         listener.StopListeningToDataChange();

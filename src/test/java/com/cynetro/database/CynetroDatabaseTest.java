@@ -20,9 +20,12 @@ public class CynetroDatabaseTest {
 
     @Test
     public void apiKeyOpensThatKeysDatabase() {
+        CynetroDatabase database = database(screen, "one");
+        database.StartListeningToDataChange();
+        database.ApiKey("two");
         database(screen, "one").CreateRecord("tag", "1");
-        database(screen, "two").GetValueByTag("tag");
-        database(screen, " ").GetAllRecord();
+        database.GetValueByTag("tag");
+        new CynetroDatabase(screen).GetAllRecord();
         assertEvents("OnCreatedRecord[tag, 1]", "OnErrorGettingValueByTag[No record with tag tag]",
                 "OnErrorGettingAllRecords[Blank API key]");
     }
